@@ -241,7 +241,7 @@ public class GlobalClass {
         if (DateFormat.is24HourFormat(ctxt)) {
             simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy  HH:mm");
         } else {
-            simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy  h:mm");
+            simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy  h:mm a");
         }
         return simpleDateFormat.format(mDate);
     }

@@ -68,6 +68,7 @@ public class SemiCircleDrawable extends Drawable {
             canvas.drawArc(rectF, 270, 180, true, paint);
         else if (this.angle == Direction.BOTTOM)
             canvas.drawArc(rectF, 0, 180, true, paint);
+        canvas.restore();
     }
 
     /**

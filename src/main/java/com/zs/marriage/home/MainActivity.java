@@ -67,6 +67,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private static final int REQUEST_PERMISSION = 0x65;
     private PermissionHelper.PermissionBuilder permissionRequest;
     private AlarmManager alarmManager;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -219,6 +220,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void loadImages() {
         // thumbnail(0.5f) first shows a half-size version of the same image. The full image then
         // replaces it. ALL caches both the source and the transformed result on disk.
@@ -290,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The timer ticks every 1000 ms on the main thread, so the text views can be updated
         // directly in onTick.
-        CountDownTimer countDownTimer = new CountDownTimer(interval,1000) {
+        countDownTimer = new CountDownTimer(interval,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each unit is subtracted before the next smaller one is taken, so every field

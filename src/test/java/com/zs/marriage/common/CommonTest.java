@@ -55,7 +55,9 @@ public class CommonTest {
             Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
             SemiCircleDrawable drawable = new SemiCircleDrawable(Color.RED, sides[i]);
             drawable.setBounds(0, 0, 100, 100);
-            drawable.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            drawable.draw(canvas);
+            assertTrue(sides[i].name(), canvas.getMatrix().isIdentity()); // later drawing is not skewed
             int[][] p = points[i];
             assertEquals(sides[i].name(), Color.RED, bitmap.getPixel(p[0][0], p[0][1]));
             assertEquals(sides[i].name(), Color.TRANSPARENT, bitmap.getPixel(p[1][0], p[1][1]));
