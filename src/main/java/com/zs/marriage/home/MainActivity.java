@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         preferences = getSharedPreferences("couple_pref", Context.MODE_PRIVATE);
         // The views must be looked up before the countdown, fonts and images are set up, because
@@ -111,18 +111,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        fabOptions = (FloatingActionButton) findViewById(R.id.fab);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
-        txtCountDownDay = (TextView)findViewById(R.id.count_day_txt);
-        txtCountDownHour = (TextView)findViewById(R.id.count_hour_txt);
-        txtCountDownMin = (TextView)findViewById(R.id.count_minute_txt);
-        txtCountDownSec = (TextView)findViewById(R.id.count_second_txt);
-        txtDays = (TextView)findViewById(R.id.txt_days);
-        txtHours = (TextView)findViewById(R.id.txt_hours);
-        txtMinutes = (TextView)findViewById(R.id.txt_minutes);
-        txtSeconds = (TextView)findViewById(R.id.txt_seconds);
-        imgCouple = (ImageView)findViewById(R.id.img_couple);
-        imgBg = (ImageView) findViewById(R.id.imageView12);
+        fabOptions = findViewById(R.id.fab);
+        coordinatorLayout = findViewById(R.id.coordinator_layout);
+        txtCountDownDay = findViewById(R.id.count_day_txt);
+        txtCountDownHour = findViewById(R.id.count_hour_txt);
+        txtCountDownMin = findViewById(R.id.count_minute_txt);
+        txtCountDownSec = findViewById(R.id.count_second_txt);
+        txtDays = findViewById(R.id.txt_days);
+        txtHours = findViewById(R.id.txt_hours);
+        txtMinutes = findViewById(R.id.txt_minutes);
+        txtSeconds = findViewById(R.id.txt_seconds);
+        imgCouple = findViewById(R.id.img_couple);
+        imgBg = findViewById(R.id.imageView12);
     }
 
     private void askRunTimePermission() {
