@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Calendar calendar = Calendar.getInstance();
         // Calendar months count from zero. Fields not set here keep their values from
         // getInstance(), which uses the default time zone.
-        calendar.set(2018, 7, 29, 20, 0, 0);
+        calendar.set(2018, Calendar.AUGUST, 29, 20, 0, 0);
         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     }
 
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 101, alarmIntent, 0);
 
         Calendar calendar = Calendar.getInstance();
-        calendar.set(2018, 7, 30, 9, 0, 0);
+        calendar.set(2018, Calendar.AUGUST, 30, 9, 0, 0);
         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     }
 
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         Calendar currentTimeCal = Calendar.getInstance();
         Calendar futureTimeCal = Calendar.getInstance();
-        futureTimeCal.set(2018, 7, 30, 10, 30, 0);
+        futureTimeCal.set(2018, Calendar.AUGUST, 30, 10, 30, 0);
 
         long currentTime = currentTimeCal.getTimeInMillis();
         long futureTime = futureTimeCal.getTimeInMillis();
