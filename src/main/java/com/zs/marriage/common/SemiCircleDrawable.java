@@ -1,10 +1,10 @@
 package com.zs.marriage.common;
 
-import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -84,10 +84,8 @@ public class SemiCircleDrawable extends Drawable {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public int getOpacity() {
-        // 0 equals PixelFormat.UNKNOWN, which is why the constant check is suppressed.
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     public enum Direction {
