@@ -35,6 +35,7 @@ import com.firetrap.permissionhelper.helper.PermissionHelper;
 import com.kennyc.bottomsheet.BottomSheet;
 import com.kennyc.bottomsheet.BottomSheetListener;
 import com.zs.marriage.R;
+import com.zs.marriage.common.Constants;
 import com.zs.marriage.common.GlobalClass;
 import com.zs.marriage.couples.CouplesActivity;
 import com.zs.marriage.direction.MapsActivity;
@@ -376,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if(GlobalClass.isNetworkAvailable(this))
                     doStartActivity(MapsActivity.class);
                 else
-                GlobalClass.showAlertFragment("Failed !","Check your Internet connection and try again !",getFragmentManager());
+                GlobalClass.showAlertFragment(Constants.MSG_DIALOG_TITLE_FAILED, Constants.ERR_INTERNET_FAILURE_MSG, getFragmentManager());
                 break;
         }
     }
