@@ -115,11 +115,8 @@ public class GlobalClass {
      * in English whatever the device language is.
      */
     public static String convertDate(String myDate, String myInFormat, String myOutFormat) {
-        String inputPattern = myInFormat; // "yyyy-MM-dd";
-        String outputPattern = myOutFormat; // "EEE, d MMM";
-
-        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
-        SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.US);
+        SimpleDateFormat inputFormat = new SimpleDateFormat(myInFormat, Locale.US); // "yyyy-MM-dd"
+        SimpleDateFormat outputFormat = new SimpleDateFormat(myOutFormat, Locale.US); // "EEE, d MMM"
         String str = null;
 
         try {
@@ -138,10 +135,8 @@ public class GlobalClass {
      */
     public static String convertTime(String myTime, String myInFormat, String myOutFormat) {
 
-        String inputPattern = myInFormat;
-        String outputPattern = myOutFormat;
-        java.text.SimpleDateFormat inputFormat = new java.text.SimpleDateFormat(inputPattern, Locale.US);
-        SimpleDateFormat outputFormat = new java.text.SimpleDateFormat(outputPattern, Locale.US);
+        SimpleDateFormat inputFormat = new SimpleDateFormat(myInFormat, Locale.US);
+        SimpleDateFormat outputFormat = new SimpleDateFormat(myOutFormat, Locale.US);
         String str = null;
 
         try {
