@@ -21,7 +21,7 @@ import com.zs.marriage.R;
  */
 public class LoveStoryActivity extends AppCompatActivity {
 
-    private ImageView imgFirstMeet, imgFirstDate, imgProposal, imgEngagement;
+    private ImageView imgFirstMeet, imgFirstDate, imgEngagement, imgMarriage;
     private TextView txtHeading, txtMeet, txtDate, txtEngagement, txtMarriage;
     private Typeface headingFont;
 
@@ -48,8 +48,8 @@ public class LoveStoryActivity extends AppCompatActivity {
     private void initViews() {
         imgFirstMeet = findViewById(R.id.img_first_meet);
         imgFirstDate = findViewById(R.id.img_first_date);
-        imgProposal = findViewById(R.id.img_proposal);
-        imgEngagement = findViewById(R.id.img_engagement);
+        imgEngagement = findViewById(R.id.img_proposal);
+        imgMarriage = findViewById(R.id.img_engagement);
         txtHeading = findViewById(R.id.txt_story_head);
         txtMeet = findViewById(R.id.textView3);
         txtDate = findViewById(R.id.textView5);
@@ -94,25 +94,10 @@ public class LoveStoryActivity extends AppCompatActivity {
                         imgFirstDate.setImageDrawable(circularBitmapDrawable);
                     }
                 });
-        // The view names and drawable names differ: imgProposal gets the engagement drawable, and
-        // imgEngagement gets the wedding one.
+        // The layout ids and drawable names differ: img_proposal gets the engagement drawable, and
+        // img_engagement gets the wedding one.
         Glide.with(this)
                 .load(R.drawable.engagement)
-                .asBitmap()
-                .thumbnail(0.5f)
-                .centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(new BitmapImageViewTarget(imgProposal) {
-                    @Override
-                    protected void setResource(Bitmap resource) {
-                        RoundedBitmapDrawable circularBitmapDrawable =
-                                RoundedBitmapDrawableFactory.create(getResources(), resource);
-                        circularBitmapDrawable.setCircular(true);
-                        imgProposal.setImageDrawable(circularBitmapDrawable);
-                    }
-                });
-        Glide.with(this)
-                .load(R.drawable.wedding)
                 .asBitmap()
                 .thumbnail(0.5f)
                 .centerCrop()
@@ -124,6 +109,21 @@ public class LoveStoryActivity extends AppCompatActivity {
                                 RoundedBitmapDrawableFactory.create(getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
                         imgEngagement.setImageDrawable(circularBitmapDrawable);
+                    }
+                });
+        Glide.with(this)
+                .load(R.drawable.wedding)
+                .asBitmap()
+                .thumbnail(0.5f)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new BitmapImageViewTarget(imgMarriage) {
+                    @Override
+                    protected void setResource(Bitmap resource) {
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
+                        imgMarriage.setImageDrawable(circularBitmapDrawable);
                     }
                 });
     }
