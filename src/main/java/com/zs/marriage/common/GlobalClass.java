@@ -87,10 +87,10 @@ public class GlobalClass {
         return strDate;
     }
 
-    public static void showAlertFragment(String title, String message, FragmentManager getSupportFragmentManager) {
+    public static void showAlertFragment(String title, String message, FragmentManager fragmentManager) {
         // Create and show the dialog.
         DialogFragment newFragment = AlertDialogFragment.newInstance(title, message);
-        newFragment.show(getSupportFragmentManager, "AlertDialogFragment");
+        newFragment.show(fragmentManager, "AlertDialogFragment");
     }
 
     /**
